@@ -1,0 +1,59 @@
+package com.norvetro.service;
+
+import android.app.KeyguardManager;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.IBinder;
+
+import com.norvetro.moShouShiJie.ActivityLockScreen;
+
+/**
+ * While running, this service shows ActivityLockScreen in place of the system keyguard each time
+ * the screen turns off.
+ */
+public class Mserver extends Service {
+	 private BroadcastReceiver br = new BroadcastReceiver() {
+		 @Override
+		 public void onReceive(Context context, Intent intent) {
+			 if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
+				 KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+				 // The system keyguard is disabled first so that ActivityLockScreen is not left
+				 // behind it.
+				 KeyguardManager.KeyguardLock k1 = km.newKeyguardLock(""); 
+				 k1.disableKeyguard(); 						
+				 showLockView(context);
+			 }
+			
+		}
+	 };
+
+	 @Override
+	 public IBinder onBind(Intent intent) {
+		 // Started service only; binding is not supported.
+		 return null;
+	 }
+	 
+	 /**
+	  * 注册广播，锁屏状态下，会产生该广播。
+	  */
+	 @Override
+	 public void onStart(Intent intent, int startId) {
+		 // Screen-off broadcasts reach only receivers registered at runtime, so this cannot be
+		 // moved to the manifest.
+		 IntentFilter filter = new  IntentFilter(Intent.ACTION_SCREEN_OFF);
+		 this.registerReceiver(br, filter);
+	 }
+	  /**
+	   *启动黑屏后覆盖用的activity，这里的下拉状态栏还没有禁止
+	   *@param context
+	   */
+	  public void showLockView(Context context) { 
+		  Intent openRecord = new Intent(context,ActivityLockScreen.class);
+		  // NEW_TASK is required when starting an activity from a non-activity context such as
+		  // this receiver's.
+		  openRecord.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK); context.startActivity(openRecord); 
+	 }
+}

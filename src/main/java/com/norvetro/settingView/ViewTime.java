@@ -1,0 +1,28 @@
+package com.norvetro.settingView;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.norvetro.moShouShiJie.R;
+
+/**
+ * Fills the given container with the time settings layout. It keeps no state besides the activity.
+ */
+public class ViewTime {
+	
+	private Activity mContext;
+	
+	public ViewTime(Activity context){
+		mContext = context;
+	}
+	
+	public void addViewByLinearLayout(LinearLayout linear){
+		LayoutInflater inflater = LayoutInflater.from(mContext.getApplicationContext());
+		View view = inflater.inflate(R.layout.sub_setting_time, null);
+		linear.addView(view);	
+
+	}
+	
+}
