@@ -45,9 +45,9 @@ public class MoveDateDraw {
 	 */
 	public MoveDateDraw(Context context, ContextBean contextBean) {
 		// 根据contextBean.getModuleId()找到 animList
-		for(int i = 0 ;i<CacheForOwnDesign.getMoudleBean().getTimeMoudleList().size();i++){
-			if(contextBean.getModuleId().equals(CacheForOwnDesign.getMoudleBean().getTimeMoudleList().get(i).getId())){
-				animList = CacheForOwnDesign.getMoudleBean().getTimeMoudleList().get(i).getAnimList();
+		for(int i = 0 ;i<CacheForOwnDesign.getMoudleBean().getDateMoudleList().size();i++){
+			if(contextBean.getModuleId().equals(CacheForOwnDesign.getMoudleBean().getDateMoudleList().get(i).getId())){
+				animList = CacheForOwnDesign.getMoudleBean().getDateMoudleList().get(i).getAnimList();
 			}
 		}
 		tf = Typeface.createFromAsset(context.getAssets(),

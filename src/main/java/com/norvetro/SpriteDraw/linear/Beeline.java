@@ -69,7 +69,7 @@ public class Beeline {
 		} else {
 			// Example: line (0,0)-(2,2) gives k1 = 1 and b1 = 0; a touch at (2,0) gives b2 = 2 and
 			// the result (1,1).
-			k2 = -k1;
+			k2 = -1 / k1;
 
 			b2 = mouseY - k2 * mouseX;
 

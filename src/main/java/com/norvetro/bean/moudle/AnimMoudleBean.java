@@ -1,0 +1,26 @@
+package com.norvetro.bean.moudle;
+
+import com.norvetro.bean.tool.AnimBean;
+
+import java.util.ArrayList;
+
+/**
+ * 动画模块
+ */
+public class AnimMoudleBean {
+	private String id;
+	private ArrayList<AnimBean> animList;
+
+	public String getId() {
+		return id;
+	}
+	public void setId(String id) {
+		this.id = id;
+	}
+	public ArrayList<AnimBean> getAnimList() {
+		return animList;
+	}
+	public void setAnimList(ArrayList<AnimBean> animList) {
+		this.animList = animList;
+	}
+}

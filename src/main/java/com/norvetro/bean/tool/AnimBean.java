@@ -1,0 +1,39 @@
+package com.norvetro.bean.tool;
+
+import java.util.ArrayList;
+
+/**
+ * 一段动画：事件、帧所在目录、帧时长、延迟以及帧图片路径
+ */
+public class AnimBean {
+	private String event;
+	private String src;
+	private float time;
+	private float later;
+	private ArrayList<String> imgs;
+
+	public void setEvent(String event) {
+		this.event = event;
+	}
+	public String getSrc() {
+		return src;
+	}
+	public void setSrc(String src) {
+		this.src = src;
+	}
+	public float getTime() {
+		return time;
+	}
+	public void setTime(float time) {
+		this.time = time;
+	}
+	public void setLater(float later) {
+		this.later = later;
+	}
+	public ArrayList<String> getImgs() {
+		return imgs;
+	}
+	public void setImgs(ArrayList<String> imgs) {
+		this.imgs = imgs;
+	}
+}
