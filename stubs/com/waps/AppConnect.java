@@ -15,7 +15,7 @@ public class AppConnect {
 	private final Context context;
 	private String adViewClassName;
 	private int points = 0;
-	private String currencyName = "积分";
+	private final String currencyName = "积分";
 
 	private AppConnect(Context context) {
 		this.context = context;

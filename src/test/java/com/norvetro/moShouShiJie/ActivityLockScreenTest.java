@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
@@ -71,10 +72,14 @@ public class ActivityLockScreenTest {
 		return shadowOf(app).getNextStartedActivity();
 	}
 
-	private static Bitmap frame(ActivityLockScreen activity) {
+	private static ViewSurface surface(ActivityLockScreen activity) {
 		ViewGroup holder = activity.findViewById(R.id.surfaceViewLinearLayout);
+		return (ViewSurface) holder.getChildAt(0);
+	}
+
+	private static Bitmap frame(ActivityLockScreen activity) {
 		Bitmap bitmap = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
-		((ViewSurface) holder.getChildAt(0)).drawFrame(new Canvas(bitmap));
+		surface(activity).drawFrame(new Canvas(bitmap));
 		return bitmap;
 	}
 
@@ -171,6 +176,21 @@ public class ActivityLockScreenTest {
 		assertNull(nextStarted());
 
 		// the sprite went back to its start: dragging it from there still unlocks
+		drag(activity, 50, 300, 200, 300);
+		assertTrue(nextStarted().hasCategory(Intent.CATEGORY_HOME));
+	}
+
+	@Test
+	public void closingTheSurfaceEndsItsLoopAndPutsTheSpritesBack() {
+		ActivityLockScreen activity = lockScreen();
+		drag(activity, 50, 300, 200, 300);
+		nextStarted();
+		ViewSurface surface = surface(activity);
+		for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceCreated(surface.getHolder());
+			callback.surfaceDestroyed(surface.getHolder());
+		}
+
 		drag(activity, 50, 300, 200, 300);
 		assertTrue(nextStarted().hasCategory(Intent.CATEGORY_HOME));
 	}
