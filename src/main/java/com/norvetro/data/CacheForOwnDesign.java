@@ -65,10 +65,12 @@ public class CacheForOwnDesign {
 		CacheForOwnDesign.moudleBean = moudleBean;
 	}
 	/**
-	 * Unlike the context and way lists, this has no lazy default. It returns null until
-	 * setAllEventList is called.
+	 * Like the context and way lists, this is created empty on first read when no events file has
+	 * loaded, so the sprites are still built and simply have no event.
 	 */
 	public static ArrayList<AllEventBean> getAllEventList() {
+		if(allEventList==null)
+			allEventList = new ArrayList<AllEventBean>();
 		return allEventList;
 	}
 	//	----------不是线程安全

@@ -44,8 +44,6 @@ public class InitDataCacheOwn {
 		new InitFunctions(mContext).init();
 		
 		System.out.println("-----得到的布局文件模块数---"+CacheForOwnDesign.getContextList().size());
-		// This needs the all-events asset to have loaded. Unlike the other lists, this one stays
-		// null otherwise.
 		System.out.println("-----得到的事件文件模块数---"+CacheForOwnDesign.getAllEventList().size());
 		System.out.println("-----得到的坐标文件模块数---"+CacheForOwnDesign.getWayList().size());
 		System.out.println("-----得到的模块文件模块数---"+CacheForOwnDesign.getMoudleBean().getAnimMoudleList().size());

@@ -15,6 +15,8 @@ import com.norvetro.moShouShiJie.ActivityLockScreen;
  * the screen turns off.
  */
 public class Mserver extends Service {
+	 // One lock for the service's life, so that onDestroy re-enables what it disabled.
+	 private KeyguardManager.KeyguardLock k1;
 	 private BroadcastReceiver br = new BroadcastReceiver() {
 		 @Override
 		 public void onReceive(Context context, Intent intent) {
@@ -22,7 +24,7 @@ public class Mserver extends Service {
 				 KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
 				 // The system keyguard is disabled first so that ActivityLockScreen is not left
 				 // behind it.
-				 KeyguardManager.KeyguardLock k1 = km.newKeyguardLock(""); 
+				 if (k1 == null) k1 = km.newKeyguardLock(""); 
 				 k1.disableKeyguard(); 						
 				 showLockView(context);
 			 }
@@ -45,6 +47,16 @@ public class Mserver extends Service {
 		 // moved to the manifest.
 		 IntentFilter filter = new  IntentFilter(Intent.ACTION_SCREEN_OFF);
 		 this.registerReceiver(br, filter);
+	 }
+
+	 /**
+	  * The lock is switched off: the system keyguard comes back and screen-off is no longer watched.
+	  */
+	 @Override
+	 public void onDestroy() {
+		 if (k1 != null) k1.reenableKeyguard();
+		 this.unregisterReceiver(br);
+		 super.onDestroy();
 	 }
 	  /**
 	   *启动黑屏后覆盖用的activity，这里的下拉状态栏还没有禁止

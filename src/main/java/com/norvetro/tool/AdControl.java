@@ -42,10 +42,11 @@ public class AdControl {
 				String adString = "false";
 				if (InternetTool.internetConnected(mContext)) {
 					adString = GetXmlTool.returnAd(mContext);
+				} else {
+					// Offline: no ads for now, and nothing is stored, so the config is asked again.
+					return false;
 				}
 				
-				// Offline, adString stays "false", so ads are switched off and that choice is
-				// stored for later calls.
 				if (adString.equals("false")) {
 					editor.putString("ad", "false");
 					editor.commit();

@@ -14,6 +14,7 @@ import com.norvetro.data.initCacheOwn.InitAllEvents;
 import com.norvetro.data.initCacheOwn.InitAnimMoudle;
 import com.norvetro.data.initCacheOwn.InitContext;
 import com.norvetro.data.initCacheOwn.InitWay;
+import com.norvetro.moShouShiJie.LockScreenSetActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,7 +94,22 @@ public class DesignParserTest {
 		CacheForOwnDesign.setAllEventList(null);
 		new InitAllEvents(design(CacheForOwnDesign.allEventPath,
 				"<allEvents><events id='g1'><event id='a' wayId='w1' eventTypeId='drag'/></events></allEvents>")).init();
-		assertNull(CacheForOwnDesign.getAllEventList());
+		assertEquals(0, CacheForOwnDesign.getAllEventList().size());
+	}
+
+	@Test
+	public void withoutTheEventsFileTheDrawersAreStillBuilt() {
+		String shipped = CacheForOwnDesign.allEventPath;
+		CacheForOwnDesign.setAllEventList(null);
+		CacheForOwnDesign.allEventPath = "missing.xml";
+		try {
+			Robolectric.buildActivity(LockScreenSetActivity.class).setup();
+		} finally {
+			CacheForOwnDesign.allEventPath = shipped;
+		}
+		assertEquals(3, InitDataUseingCacheOwn.getAnimMoudleList().size());
+		assertEquals(1, InitDataUseingCacheOwn.getTimeList().size());
+		assertEquals(1, InitDataUseingCacheOwn.getDateList().size());
 	}
 
 	@Test

@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -24,7 +28,11 @@ import com.norvetro.data.InitDataUseingCacheOwn;
 import com.norvetro.service.Mserver;
 import com.norvetro.view.ViewSurface;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.Instant;
+import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -90,14 +99,20 @@ public class ActivityLockScreenTest {
 	}
 
 	@Test
-	public void screenOffBroadcastOpensTheLockScreen() {
-		Robolectric.buildService(Mserver.class).create().startCommand(0, 1);
+	public void screenOffOpensTheLockScreenAndStoppingGivesTheKeyguardBack() {
+		ServiceController<Mserver> service = Robolectric.buildService(Mserver.class).create().startCommand(0, 1);
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		shadowOf(Looper.getMainLooper()).idle();
 
 		Intent started = nextStarted();
 		assertEquals(ActivityLockScreen.class.getName(), started.getComponent().getClassName());
 		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+		KeyguardManager keyguard = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
+		assertFalse(shadowOf(keyguard.newKeyguardLock("test")).isEnabled());
+
+		// the lock is switched off: the system keyguard is back
+		service.destroy();
+		assertTrue(shadowOf(keyguard.newKeyguardLock("test")).isEnabled());
 	}
 
 	@Test
@@ -193,6 +208,41 @@ public class ActivityLockScreenTest {
 
 		drag(activity, 50, 300, 200, 300);
 		assertTrue(nextStarted().hasCategory(Intent.CATEGORY_HOME));
+	}
+
+	/** a canvas that keeps the last text drawn on it */
+	private static class TextCanvas extends Canvas {
+		String text;
+
+		@Override
+		public void drawText(String text, float x, float y, Paint paint) {
+			this.text = text;
+		}
+	}
+
+	@Test
+	public void clockAndDateShowTheDevicesLocalTime() {
+		lockScreen();
+		TimeZone shipped = TimeZone.getDefault();
+		TextCanvas canvas = new TextCanvas();
+		try {
+			// half an hour off GMT+8
+			TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+			SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+			SimpleDateFormat hourAndMinute = new SimpleDateFormat("HH:mm");
+			String before = hourAndMinute.format(new Date());
+			InitDataUseingCacheOwn.getTimeList().get(0).draw(canvas);
+			String after = hourAndMinute.format(new Date());
+			assertTrue(canvas.text, canvas.text.equals(before) || canvas.text.equals(after));
+
+			// 22:00 on 31 May in New York is 1 June in GMT+8
+			TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+			SystemClock.setCurrentTimeMillis(Instant.parse("2030-06-01T02:00:00Z").toEpochMilli());
+			InitDataUseingCacheOwn.getDateList().get(0).draw(canvas);
+			assertEquals("2030年5月31日", canvas.text);
+		} finally {
+			TimeZone.setDefault(shipped);
+		}
 	}
 
 	@Test

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.norvetro.data.Cache;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -54,6 +59,26 @@ public class AdControlTest {
 		assertEquals("false", returnAdFrom("<config><ad>false</ad></config>"));
 		GetXmlTool.adConfigUrl = new File(folder.getRoot(), "missing.xml").toURI().toString();
 		assertEquals("false", GetXmlTool.returnAd(context));
+	}
+
+	@Test
+	public void offlineBeforeTheSwitchDateNothingIsStoredAndTheConfigIsAskedLater() throws Exception {
+		int switchYear = Cache.year;
+		Cache.year = 9999;
+		try {
+			ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+			NetworkInfo online = connectivity.getActiveNetworkInfo();
+			shadowOf(connectivity).setActiveNetworkInfo(null);
+			assertFalse(AdControl.getAd(context));
+			assertNull(data.getString("ad", null));
+
+			shadowOf(connectivity).setActiveNetworkInfo(online);
+			returnAdFrom("<config><ad>true</ad></config>");
+			assertTrue(AdControl.getAd(context));
+			assertEquals("true", data.getString("ad", null));
+		} finally {
+			Cache.year = switchYear;
+		}
 	}
 
 	private String returnAdFrom(String xml) throws Exception {

@@ -106,7 +106,7 @@ public class MoveDateDraw {
 
 	public void draw(Canvas canvas) {
 		// 获取当前时间
-		Time t = new Time("GMT+8");
+		Time t = new Time();
 		t.setToNow();
 		int year = t.year;
 		// Time.month is 0-based.
@@ -116,7 +116,7 @@ public class MoveDateDraw {
 		int hour = t.hour;// 24小时制
 		int second = t.second;
 
-		// The hour comes from the device's default zone, while the other fields come from GMT+8.
+		// All fields come from the device's default zone.
 		int mHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 
 		String minuteTime = String.valueOf(minute);

@@ -105,7 +105,7 @@ public class MoveTimeDraw {
 
 	public void draw(Canvas canvas) {
 		// 获取当前时间
-		Time t = new Time("GMT+8");
+		Time t = new Time();
 		t.setToNow();
 		int year = t.year;
 		int month = t.month + 1;
@@ -114,7 +114,7 @@ public class MoveTimeDraw {
 		int hour = t.hour;// 24小时制
 		int second = t.second;
 
-		// The hour comes from the device's default zone, the minute from GMT+8.
+		// The hour and the minute both come from the device's default zone.
 		int mHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 
 		String minuteTime = String.valueOf(minute);

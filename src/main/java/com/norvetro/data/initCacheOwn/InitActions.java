@@ -41,6 +41,11 @@ public class InitActions {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			if(actionList!=null){
 				CacheForOwnDesign.setActionList(actionList);
 			}

@@ -26,7 +26,7 @@ public class InitAllEvents {
 	
 	/**
 	 * Loads allEvents.xml into the cache. On a missing file or parse error the cached list stays
-	 * as it was, which may be null.
+	 * as it was.
 	 */
 	public void init(){
 		InputStream is = null;
@@ -41,6 +41,11 @@ public class InitAllEvents {
 			try {
 				allEventList = getContext(is);
 			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			try {
+				is.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			if(allEventList!=null){

@@ -46,6 +46,11 @@ public class InitAnimMoudle {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			if(animMoudleList!=null){
 				CacheForOwnDesign.getMoudleBean().setAnimMoudleList(animMoudleList);
 			}

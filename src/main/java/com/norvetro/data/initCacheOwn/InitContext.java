@@ -43,6 +43,11 @@ public class InitContext {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			if(contextList!=null){
 				CacheForOwnDesign.setContextList(contextList);
 				System.out.println("模块数为："+contextList.size());

@@ -40,6 +40,11 @@ public class InitDateMoudle {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			if(dateMoudleList!=null){
 				CacheForOwnDesign.getMoudleBean().setDateMoudleList(dateMoudleList);
 			}

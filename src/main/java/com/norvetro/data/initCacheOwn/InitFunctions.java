@@ -36,6 +36,11 @@ public class InitFunctions {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			try {
+				inStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			if(functionBeanList != null){
 				CacheForOwnDesign.setFunctionList(functionBeanList);
 			}

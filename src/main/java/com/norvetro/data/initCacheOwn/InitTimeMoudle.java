@@ -37,6 +37,11 @@ public class InitTimeMoudle {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			try {
+				inStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			if(timeMoudleBeanList != null){
 				CacheForOwnDesign.getMoudleBean().setTimeMoudleList(timeMoudleBeanList);
 			}

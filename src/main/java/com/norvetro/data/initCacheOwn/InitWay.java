@@ -37,6 +37,11 @@ public class InitWay {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			try {
+				inStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			if(wayBeanList != null){
 				CacheForOwnDesign.setWayList(wayBeanList);
 			}
