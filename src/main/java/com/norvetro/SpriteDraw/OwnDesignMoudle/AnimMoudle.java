@@ -229,10 +229,9 @@ public class AnimMoudle {
 	public void play(){
 		// play() runs once per tick. A frame advances every (int)(animTime/0.5) ticks, so 2 gives
 		// every 4 ticks and anything below 0.5 gives every tick.
-		double ggg = animTime/0.5;
-		int h = (int)ggg;
+		int ticksPerFrame = (int)(animTime/0.5);
 		timeCount++;
-		if(timeCount >= ( h )){
+		if(timeCount >= ticksPerFrame){
 			timeCount = 0;
 			index++;
 			// Also resets the index when the list was just swapped for a shorter one.
@@ -241,22 +240,19 @@ public class AnimMoudle {
 			}
 			String framePath = framePathList.get(index);
 			// The bitmap is reloaded from assets on every frame change.
-			Bitmap framePathB = GetImg.getImgFromAssets(mContext, framePath);
-			bitmapWidth = framePathB.getWidth();
-			bitmapHeight = framePathB.getHeight();
-			this.oldBitmap = framePathB;
+			Bitmap frameBitmap = GetImg.getImgFromAssets(mContext, framePath);
+			bitmapWidth = frameBitmap.getWidth();
+			bitmapHeight = frameBitmap.getHeight();
+			this.oldBitmap = frameBitmap;
 		}
 	}
 	public void draw(Canvas canvas){
-		Bitmap framePathB = this.oldBitmap;
 		// Scales from a 480 px-wide design. At 1080 px the factor is 2.25. The draw position is
 		// not scaled.
-		float wallpaper = (float)Cache.widthPixels/480;
-		framePathB = BitmapTool.big(framePathB, wallpaper);
-		if(framePathB != null){
-			canvas.drawBitmap(framePathB, x, y, null);
-		}
-		if(framePathB != null && !framePathB.isRecycled()){
+		float scale = Cache.widthPixels/480;
+		Bitmap frameBitmap = BitmapTool.big(this.oldBitmap, scale);
+		if(frameBitmap != null){
+			canvas.drawBitmap(frameBitmap, x, y, null);
 		}
 	} 
 	/**
