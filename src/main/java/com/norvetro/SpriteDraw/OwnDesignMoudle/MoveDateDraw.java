@@ -140,7 +140,7 @@ public class MoveDateDraw {
 		Paint paint = new Paint();
 		paint.setColor(Color.parseColor("#fffafa"));
 		// 80 px at 480 width, scaled linearly, so 120 px at 720 width.
-		paint.setTextSize((float) 80 / ((float) 480 / (float) Cache.widthPixels));
+		paint.setTextSize(80 / (480 / Cache.widthPixels));
 		paint.setAntiAlias(true);
 		paint.setTypeface(tf);
 		Rect bounds = new Rect();
@@ -148,8 +148,7 @@ public class MoveDateDraw {
 
 		Paint paintDate = new Paint();
 		paintDate.setColor(Color.parseColor("#fffafa"));
-		paintDate
-				.setTextSize((float) 30 / ((float) 480 / (float) Cache.widthPixels));
+		paintDate.setTextSize(30 / (480 / Cache.widthPixels));
 		paintDate.setAntiAlias(true);
 		paintDate.setTypeface(tf);
 		Rect boundsDate = new Rect();
@@ -157,8 +156,7 @@ public class MoveDateDraw {
 
 		// Shifted left by half the width of the time string, not the date. yTime is the text
 		// baseline.
-		canvas.drawText(date, (int) ((float) xTime
-				- (bounds.width() / 2)), (int) yTime, paintDate);
+		canvas.drawText(date, (int) (xTime - bounds.width() / 2), (int) yTime, paintDate);
 	}
 
 }

@@ -136,7 +136,7 @@ public class MoveTimeDraw {
 		Paint paint = new Paint();
 		paint.setColor(Color.parseColor("#fffafa"));
 		// 80 px at 480 width, scaled linearly, so 180 px at 1080 width.
-		paint.setTextSize((float)80 / ((float)480 / (float)Cache.widthPixels));
+		paint.setTextSize(80 / (480 / Cache.widthPixels));
 		paint.setAntiAlias(true);
 		paint.setTypeface(tf);
 		Rect bounds = new Rect();
@@ -144,7 +144,7 @@ public class MoveTimeDraw {
 
 		Paint paintDate = new Paint();
 		paintDate.setColor(Color.parseColor("#fffafa"));
-		paintDate.setTextSize((float)30 / ((float)480 / (float)Cache.widthPixels));
+		paintDate.setTextSize(30 / (480 / Cache.widthPixels));
 		paintDate.setAntiAlias(true);
 		paintDate.setTypeface(tf);
 		Rect boundsDate = new Rect();
@@ -152,7 +152,7 @@ public class MoveTimeDraw {
 
 		// Centered on xTime by half the text width. Adding the bounds height puts the text's top
 		// near yTime rather than its baseline.
-		canvas.drawText(time, (int)((float)xTime - ( bounds.width() / 2 )), (int)this.yTime + bounds.height(),
+		canvas.drawText(time, (int)(xTime - bounds.width() / 2), (int)this.yTime + bounds.height(),
 				paint);
 
 		
