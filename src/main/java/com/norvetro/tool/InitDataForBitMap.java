@@ -20,8 +20,7 @@ public class InitDataForBitMap {
 	 */
 	public static ArrayList<String> getBackground(Context mContext) {
 		 
-		ArrayList<String> imgLists = null;
-		imgLists = new ArrayList<String>();
+		ArrayList<String> imgLists = new ArrayList<String>();
 		AssetManager asManager = mContext.getResources().getAssets();
 		String arrStrings[] = null;
 		try {
@@ -46,24 +45,24 @@ public class InitDataForBitMap {
 	 * 获得背景图片
 	 */
 
-	public static Bitmap getBackgroundBitmap(Context mContext, String peoPle) {
+	public static Bitmap getBackgroundBitmap(Context mContext, String imgPath) {
 		 
 		Bitmap bitmap = null;
 		// A null or empty path returns null without loading anything.
-		if (peoPle == null || "".equals(peoPle)) {
+		if (imgPath == null || "".equals(imgPath)) {
 			 
 			return bitmap;
 		}
 
-		bitmap = GetImg.getImgFromAssets(mContext, peoPle);
+		bitmap = GetImg.getImgFromAssets(mContext, imgPath);
 		int h = 0;
 		int w = 0;
 		float scaleX = 0;
 		float scaleY = 0;
 		w = bitmap.getWidth();
 		h = bitmap.getHeight();
-		scaleX = (float) Cache.widthPixels / (float) w;
-		scaleY = (float) Cache.heightPixels / (float) h;
+		scaleX = Cache.widthPixels / w;
+		scaleY = Cache.heightPixels / h;
 		Matrix matrix = new Matrix();
 		// The larger factor is used so the image covers the whole screen and keeps its aspect
 		// ratio. For example, a 480x800 image on a 720x1280 screen gives 1.5 and 1.6, scales to
@@ -81,17 +80,17 @@ public class InitDataForBitMap {
 	 * 获得动画图片路径集合
 	 */
 	public static ArrayList<String> getAnimation(Context mContext,
-			String planetName) {
+			String animFolder) {
 		 
 		ArrayList<String> imgLists = new ArrayList<String>();
 		AssetManager asManager = mContext.getResources().getAssets();
 		String arrStrings[] = null;
 		try {
-			arrStrings = asManager.list(planetName);
+			arrStrings = asManager.list(animFolder);
 			String fileAddress = "";
 			// If listing throws, the list returned is still empty, never null.
 			for (int i = 0; i < arrStrings.length; i++) {
-				fileAddress = planetName + "/" + arrStrings[i];
+				fileAddress = animFolder + "/" + arrStrings[i];
 				if (fileAddress == null || "" == fileAddress) {
 					return imgLists;
 				}
