@@ -25,7 +25,7 @@ import java.util.List;
 public class ActivityLockScreen extends Activity {
 	private ViewSurface viewSurface = null ;
 	private Handler handler = null ;
-	public int sreenw , sreenh ;
+	public int screenWidth , screenHeight ;
 
 	/**
 	 * 闭锁屏幕
@@ -36,8 +36,8 @@ public class ActivityLockScreen extends Activity {
 		Log.i("LockScreen", "初始化锁屏");
 		/**获取屏幕尺寸*/
 		Display display = getWindowManager().getDefaultDisplay();
-		sreenw = display.getWidth() ;
-		sreenh = display.getHeight() ;
+		screenWidth = display.getWidth() ;
+		screenHeight = display.getHeight() ;
 		/**全屏*/
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
