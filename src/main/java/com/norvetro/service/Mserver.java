@@ -16,7 +16,7 @@ import com.norvetro.moShouShiJie.ActivityLockScreen;
  */
 public class Mserver extends Service {
 	 // One lock for the service's life, so that onDestroy re-enables what it disabled.
-	 private KeyguardManager.KeyguardLock k1;
+	 private KeyguardManager.KeyguardLock keyguardLock;
 	 private BroadcastReceiver br = new BroadcastReceiver() {
 		 @Override
 		 public void onReceive(Context context, Intent intent) {
@@ -24,8 +24,8 @@ public class Mserver extends Service {
 				 KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
 				 // The system keyguard is disabled first so that ActivityLockScreen is not left
 				 // behind it.
-				 if (k1 == null) k1 = km.newKeyguardLock(""); 
-				 k1.disableKeyguard(); 						
+				 if (keyguardLock == null) keyguardLock = km.newKeyguardLock(""); 
+				 keyguardLock.disableKeyguard(); 						
 				 showLockView(context);
 			 }
 			
@@ -54,7 +54,7 @@ public class Mserver extends Service {
 	  */
 	 @Override
 	 public void onDestroy() {
-		 if (k1 != null) k1.reenableKeyguard();
+		 if (keyguardLock != null) keyguardLock.reenableKeyguard();
 		 this.unregisterReceiver(br);
 		 super.onDestroy();
 	 }
@@ -63,9 +63,9 @@ public class Mserver extends Service {
 	   *@param context
 	   */
 	  public void showLockView(Context context) { 
-		  Intent openRecord = new Intent(context,ActivityLockScreen.class);
+		  Intent lockIntent = new Intent(context,ActivityLockScreen.class);
 		  // NEW_TASK is required when starting an activity from a non-activity context such as
 		  // this receiver's.
-		  openRecord.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK); context.startActivity(openRecord); 
+		  lockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK); context.startActivity(lockIntent); 
 	 }
 }
