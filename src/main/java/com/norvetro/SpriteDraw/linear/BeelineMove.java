@@ -32,7 +32,7 @@ public class BeelineMove {
 	// 当前的需要求值的垂点
 	private Beeline beeline;
 	// 点击点与线起点的偏移
-	private float chageX, chageY;
+	private float offsetX, offsetY;
 
 	/**
 	 * 两点成一线
@@ -66,10 +66,10 @@ public class BeelineMove {
 		// Offsets are set only for lines parallel to an axis. A sloped line's offsets stay 0
 		// because its endpoints never change.
 		if (this.x1 == this.x2) {
-			chageY = this.y1 - startY;
+			offsetY = this.y1 - startY;
 		}
 		if (this.y1 == this.y2) {
-			chageX = this.x1 - startX;
+			offsetX = this.x1 - startX;
 		}
 		this.startX = x1;
 		this.startY = y1;
@@ -103,22 +103,22 @@ public class BeelineMove {
 	 */
 	public void mouseMove(float X, float Y) {
 		// A move that would push the start past either end is ignored and keeps the last result.
-		// Example: ends at x 100 and 300 with a touch at 150 give chageX = -50, so X = 400 tests
+		// Example: ends at x 100 and 300 with a touch at 150 give offsetX = -50, so X = 400 tests
 		// 350 and is dropped.
 		if (y1 == y2) {
-			if (chageX + X > maxX || chageX + X < minX) {
+			if (offsetX + X > maxX || offsetX + X < minX) {
 				return;
 			}
 		}
 		if (x1 == x2) {
-			if (chageY + Y > maxY || chageY + Y < minY) {
+			if (offsetY + Y > maxY || offsetY + Y < minY) {
 				return;
 			}
 		}
 		// Sloped lines get no range check. mouseDown must run first because it creates beeline.
 		beeline.getMouseXMouseY(X, Y);
-		returnX = beeline.returnX + chageX;
-		returnY = beeline.returnY + chageY;
+		returnX = beeline.returnX + offsetX;
+		returnY = beeline.returnY + offsetY;
 
 	}
 
