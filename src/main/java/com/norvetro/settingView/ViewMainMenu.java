@@ -163,7 +163,7 @@ public class ViewMainMenu {
 					v.setBackgroundResource(R.drawable.main_menu_open_btn);
 					// Always ends false in this branch, since it is only reached when the flag was
 					// true.
-					mainMenuShow = mainMenuShow?false:true;
+					mainMenuShow = !mainMenuShow;
 				}else{
 					// With the main-menu switch off, the menu never reopens. Only a toast appears,
 					// and mainMenuShow stays false.
@@ -173,7 +173,7 @@ public class ViewMainMenu {
 						linearLayoutMainMenu.setVisibility(View.VISIBLE);
 						linearLayoutMainMenuWin.setVisibility(View.VISIBLE);
 						v.setBackgroundResource(R.drawable.main_menu_close_btn);
-						mainMenuShow = mainMenuShow?false:true;
+						mainMenuShow = !mainMenuShow;
 					}
 				}
 			}
@@ -214,8 +214,8 @@ public class ViewMainMenu {
 						SpendPoint sp = new SpendPoint();
 						// Points are charged only while Cache.lockPointBool is false, so only the
 						// first successful enable costs anything.
-						boolean feeS = sp.spend(mContext, Cache.pointSpend);
-						if(!feeS){
+						boolean enough = sp.spend(mContext, Cache.pointSpend);
+						if(!enough){
 							// 积分不足时恢复为关闭状态
 							v.setBackgroundResource(R.drawable.lock_close_btn);
 							// If spending fails, the button and flag go back to off and nothing is
@@ -260,7 +260,7 @@ public class ViewMainMenu {
 		List<ActivityManager.RunningServiceInfo> serviceList = am.getRunningServices(30);
 		boolean isWorking = false;
 		 for (int i = 0; i < serviceList.size(); i++) {
-			if(serviceName.equals(serviceList.get(i).service.getClassName()) == true){
+			if(serviceName.equals(serviceList.get(i).service.getClassName())){
 				isWorking = true;
 				break;
 			}
