@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -58,9 +59,9 @@ public class LockScreenSetActivity extends Activity implements UpdatePointsNotif
 		/**surface方式加载动画*/
 		LinearLayout linearLayoutSurface = (LinearLayout) findViewById(R.id.surfaceViewLinearLayout);
 		viewSurface = new ViewSurface(this);
-		android.view.WindowManager.LayoutParams lp = new android.view.WindowManager.LayoutParams(
-				android.view.WindowManager.LayoutParams.FILL_PARENT,
-				android.view.WindowManager.LayoutParams.FILL_PARENT);
+		WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
+				WindowManager.LayoutParams.FILL_PARENT,
+				WindowManager.LayoutParams.FILL_PARENT);
 		linearLayoutSurface.addView(viewSurface, lp);
 		
 		/**主菜单部分*/
