@@ -54,8 +54,8 @@ public class CoorCount {
 	/*
 	 * 设置屏幕宽度
 	 */
-	public static void setScreenWidth(float SCREEN_WIDTH) {
-		CoorCount.screenWidth = SCREEN_WIDTH;
+	public static void setScreenWidth(float screenWidth) {
+		CoorCount.screenWidth = screenWidth;
 	}
 
 	/*
