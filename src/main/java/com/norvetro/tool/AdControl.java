@@ -20,14 +20,14 @@ public class AdControl {
 		boolean flag = true;
 		SharedPreferences prefAds = mContext.getSharedPreferences("data",
 				Context.MODE_PRIVATE);
-		String adSd = "";
+		String storedAd = "";
 		if (prefAds != null) {
-			adSd = prefAds.getString("ad", null);
+			storedAd = prefAds.getString("ad", null);
 		}
 
 		// A stored "ad" value is reused as is, so the decision is made only once, while nothing is
 		// stored yet.
-		if (adSd == null) {
+		if (storedAd == null) {
 			Calendar c = Calendar.getInstance();
 			int year = c.get(Calendar.YEAR);
 			int mon = c.get(Calendar.MONTH) + 1;
@@ -59,7 +59,7 @@ public class AdControl {
 			}
 		} else {
 			// Any stored value other than "true" means no ads.
-			if (adSd.equals("true")) {
+			if (storedAd.equals("true")) {
 				flag = true;
 			} else {
 				flag = false;
