@@ -37,7 +37,7 @@ public class InitActions {
 		ArrayList<ActionBean> actionList = null;
 		if(is!=null){
 			try {
-				actionList = getContext(is);
+				actionList = parse(is);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -53,7 +53,7 @@ public class InitActions {
 	}
 	
 	//给相应的信息进行赋值
-	private ArrayList<ActionBean> getContext(InputStream inputStream) throws Exception {
+	private ArrayList<ActionBean> parse(InputStream inputStream) throws Exception {
 		//pull解析器---默认
 		XmlPullParser parser = Xml.newPullParser();
 		// Expected layout: action elements with an id, each holding actionSon elements with an id

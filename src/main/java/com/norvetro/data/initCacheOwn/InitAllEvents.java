@@ -39,7 +39,7 @@ public class InitAllEvents {
 		ArrayList<AllEventBean> allEventList = null;
 		if(is!=null){
 			try {
-				allEventList = getContext(is);
+				allEventList = parse(is);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -55,7 +55,7 @@ public class InitAllEvents {
 	}
 	
 	//给相应的信息进行赋值
-	private ArrayList<AllEventBean> getContext(InputStream inputStream) throws Exception {
+	private ArrayList<AllEventBean> parse(InputStream inputStream) throws Exception {
 		//pull解析器---默认
 		XmlPullParser parser = Xml.newPullParser();
 		// Expected layout: events groups with an id, each containing event elements whose id,

@@ -42,7 +42,7 @@ public class InitAnimMoudle {
 		ArrayList<AnimMoudleBean> animMoudleList = null;
 		if(is!=null){
 			try {
-				animMoudleList = getContext(is);
+				animMoudleList = parse(is);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -58,7 +58,7 @@ public class InitAnimMoudle {
 	}
 	
 	//给相应的信息进行赋值
-	private ArrayList<AnimMoudleBean> getContext(InputStream inputStream) throws Exception {
+	private ArrayList<AnimMoudleBean> parse(InputStream inputStream) throws Exception {
 		//pull解析器---默认
 		XmlPullParser parser = Xml.newPullParser();
 		// Expected layout: moudleAnim elements with an id, holding anim elements whose event, src,

@@ -39,7 +39,7 @@ public class InitContext {
 		ArrayList<ContextBean> contextList = null;
 		if(is!=null){
 			try {
-				contextList = getContext(is);
+				contextList = parse(is);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -57,7 +57,7 @@ public class InitContext {
 	}
 	
 	//给相应的信息进行赋值
-	private ArrayList<ContextBean> getContext(InputStream inputStream) throws Exception {
+	private ArrayList<ContextBean> parse(InputStream inputStream) throws Exception {
 		//pull解析器---默认
 		XmlPullParser parser = Xml.newPullParser();
 		// Each context element needs eight positional attributes: id, x, y, width, moduleType,

@@ -36,7 +36,7 @@ public class InitDateMoudle {
 		ArrayList<DateMoudleBean> dateMoudleList = null;
 		if(is!=null){
 			try {
-				dateMoudleList = getContext(is);
+				dateMoudleList = parse(is);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -52,7 +52,7 @@ public class InitDateMoudle {
 	}
 	
 	//给相应的信息进行赋值
-	private ArrayList<DateMoudleBean> getContext(InputStream inputStream) throws Exception {
+	private ArrayList<DateMoudleBean> parse(InputStream inputStream) throws Exception {
 		//pull解析器---默认
 		XmlPullParser parser = Xml.newPullParser();
 		// Expected layout: module elements with an id, holding anim elements that carry text

@@ -32,7 +32,7 @@ public class InitFunctions {
 		if (inStream != null) {
 			ArrayList<FunctionBean> functionBeanList = null;
 			try {
-				functionBeanList = getContext(inStream);
+				functionBeanList = parse(inStream);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -50,7 +50,7 @@ public class InitFunctions {
 	 * Attributes are read by position, so each function element must give id, type and contextId
 	 * in that order; a missing one throws and aborts the whole load.
 	 */
-	private ArrayList<FunctionBean> getContext(InputStream inStream) throws Exception{
+	private ArrayList<FunctionBean> parse(InputStream inStream) throws Exception{
 		ArrayList<FunctionBean> functionList = null ;
 		FunctionBean functionBean = null ;
 		//创建xml解析器

@@ -33,7 +33,7 @@ public class InitTimeMoudle {
 		if (inStream != null) {
 			ArrayList<TimeMoudleBean> timeMoudleBeanList = null;
 			try {
-				timeMoudleBeanList = getContext(inStream);
+				timeMoudleBeanList = parse(inStream);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -51,7 +51,7 @@ public class InitTimeMoudle {
 	 * Each module element starts a fresh anim list, attached when the module closes. An anim must
 	 * sit inside a module, because txtBeanList exists only between module tags.
 	 */
-	private ArrayList<TimeMoudleBean> getContext(InputStream inStream) throws Exception{
+	private ArrayList<TimeMoudleBean> parse(InputStream inStream) throws Exception{
 		ArrayList<TimeMoudleBean> timeMoudleBeanList = null ;
 		ArrayList<TxtBean> txtBeanList = null ;
 		TimeMoudleBean timeMoudleBean = null ;

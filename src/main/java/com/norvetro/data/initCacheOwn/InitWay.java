@@ -33,7 +33,7 @@ public class InitWay {
 		if (inStream != null) {
 			ArrayList<WayBean> wayBeanList = null;
 			try {
-				wayBeanList = getContext(inStream);
+				wayBeanList = parse(inStream);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -51,7 +51,7 @@ public class InitWay {
 	 * Each way starts a new coordinate list. The coor elements inside it fill that list, and it is
 	 * attached to the way when the way closes.
 	 */
-	private ArrayList<WayBean> getContext(InputStream inStream) throws Exception{
+	private ArrayList<WayBean> parse(InputStream inStream) throws Exception{
 		ArrayList<WayBean> wayList = null ;
 		ArrayList<CoorBean> coorBeanList = null;
 		WayBean wayBean = null ;
