@@ -85,14 +85,12 @@ public class InitActions {
 					actionSons = new ArrayList<ActionSonBean>();
 				}
 				if ("actionSon".equals(parser.getName())) {
-					if ("actionSon".equals(parser.getName())) {
-						String id = parser.getAttributeValue(0);
-						String functionId = parser.getAttributeValue(1);
-						ActionSonBean actionSon = new ActionSonBean();
-						actionSon.setId(id);
-						actionSon.setFunctionId(functionId);
-						actionSons.add(actionSon);//将actionSon添加到集合中去
-					}
+					String id = parser.getAttributeValue(0);
+					String functionId = parser.getAttributeValue(1);
+					ActionSonBean actionSon = new ActionSonBean();
+					actionSon.setId(id);
+					actionSon.setFunctionId(functionId);
+					actionSons.add(actionSon);//将actionSon添加到集合中去
 				}
 				break;
 			case XmlPullParser.END_TAG:

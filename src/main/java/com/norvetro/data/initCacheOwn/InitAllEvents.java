@@ -85,19 +85,17 @@ public class InitAllEvents {
 					eventBeans = new ArrayList<EventBean>();
 				}
 				if ("event".equals(parser.getName())) {
-					if ("event".equals(parser.getName())) {
-						String id = parser.getAttributeValue(0);
-						String wayId = parser.getAttributeValue(1);
-						String eventTypeId = parser.getAttributeValue(2);
-						// The fourth attribute is read but not kept. An event with fewer than four
-						// attributes makes this read throw, and the whole file is then dropped.
-						parser.getAttributeValue(3);
-						EventBean allevent = new EventBean();
-						allevent.setId(id);
-						allevent.setWayId(wayId);
-						allevent.setEventTypeId(eventTypeId);
-						eventBeans.add(allevent);//将event添加到集合中去
-					}
+					String id = parser.getAttributeValue(0);
+					String wayId = parser.getAttributeValue(1);
+					String eventTypeId = parser.getAttributeValue(2);
+					// The fourth attribute is read but not kept. An event with fewer than four
+					// attributes makes this read throw, and the whole file is then dropped.
+					parser.getAttributeValue(3);
+					EventBean allevent = new EventBean();
+					allevent.setId(id);
+					allevent.setWayId(wayId);
+					allevent.setEventTypeId(eventTypeId);
+					eventBeans.add(allevent);//将event添加到集合中去
 				}
 				break;
 			case XmlPullParser.END_TAG:

@@ -85,26 +85,24 @@ public class InitWay {
 					coorBeanList = new ArrayList<CoorBean>();
 				}
 				if("coor".equals(pullParser.getName())){
-					if("coor".equals(pullParser.getName())){
-						// Coor attributes are positional: endX, endY, r, isCenter, then the move
-						// and speed linear ids. A bad number throws and stops the load.
-						float endX = Float.valueOf(pullParser.getAttributeValue(0));
-						float endY = Float.valueOf(pullParser.getAttributeValue(1));
-						float r = Float.valueOf(pullParser.getAttributeValue(2));
-						boolean isCenter = Boolean.valueOf(pullParser.getAttributeValue(3));
-						String linearIdMove = pullParser.getAttributeValue(4);
-						String linearIdSpeed = pullParser.getAttributeValue(5);
-						coorBean = new CoorBean();
-						// Only the end point is passed through CoorCount with the context; r is
-						// stored exactly as read.
-						coorBean.setEndX(CoorCount.getX(mContext, endX));
-						coorBean.setEndY(CoorCount.getY(mContext, endY));
-						coorBean.setR(r);
-						coorBean.setCenter(isCenter);
-						coorBean.setLinearIdMove(linearIdMove);
-						coorBean.setLinearIdSpeed(linearIdSpeed);
-						coorBeanList.add(coorBean);
-					}
+					// Coor attributes are positional: endX, endY, r, isCenter, then the move
+					// and speed linear ids. A bad number throws and stops the load.
+					float endX = Float.valueOf(pullParser.getAttributeValue(0));
+					float endY = Float.valueOf(pullParser.getAttributeValue(1));
+					float r = Float.valueOf(pullParser.getAttributeValue(2));
+					boolean isCenter = Boolean.valueOf(pullParser.getAttributeValue(3));
+					String linearIdMove = pullParser.getAttributeValue(4);
+					String linearIdSpeed = pullParser.getAttributeValue(5);
+					coorBean = new CoorBean();
+					// Only the end point is passed through CoorCount with the context; r is
+					// stored exactly as read.
+					coorBean.setEndX(CoorCount.getX(mContext, endX));
+					coorBean.setEndY(CoorCount.getY(mContext, endY));
+					coorBean.setR(r);
+					coorBean.setCenter(isCenter);
+					coorBean.setLinearIdMove(linearIdMove);
+					coorBean.setLinearIdSpeed(linearIdSpeed);
+					coorBeanList.add(coorBean);
 				}
 				break;
 			case XmlPullParser.END_TAG:
