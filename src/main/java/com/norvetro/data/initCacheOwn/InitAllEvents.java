@@ -91,11 +91,11 @@ public class InitAllEvents {
 					// The fourth attribute is read but not kept. An event with fewer than four
 					// attributes makes this read throw, and the whole file is then dropped.
 					parser.getAttributeValue(3);
-					EventBean allevent = new EventBean();
-					allevent.setId(id);
-					allevent.setWayId(wayId);
-					allevent.setEventTypeId(eventTypeId);
-					eventBeans.add(allevent);//将event添加到集合中去
+					EventBean eventBean = new EventBean();
+					eventBean.setId(id);
+					eventBean.setWayId(wayId);
+					eventBean.setEventTypeId(eventTypeId);
+					eventBeans.add(eventBean);//将event添加到集合中去
 				}
 				break;
 			case XmlPullParser.END_TAG:

@@ -82,7 +82,7 @@ public class InitAnimMoudle {
 					anims = new ArrayList<AnimBean>();
 				}
 				if ("anim".equals(parser.getName())) {
-					String event2 = parser.getAttributeValue(0);
+					String eventName = parser.getAttributeValue(0);
 					String src = parser.getAttributeValue(1);
 					// src is stored with mainPath in front, e.g. "a.png" becomes
 					// "ownDesignPackage/a.png".
@@ -92,7 +92,7 @@ public class InitAnimMoudle {
 					float time = Float.valueOf(parser.getAttributeValue(2));
 					float later = Float.valueOf(parser.getAttributeValue(3));
 					AnimBean anim = new AnimBean();
-					anim.setEvent(event2);
+					anim.setEvent(eventName);
 					anim.setSrc(src);
 					anim.setTime(time);
 					anim.setLater(later);

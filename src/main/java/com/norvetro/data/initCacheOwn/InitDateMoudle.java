@@ -76,7 +76,7 @@ public class InitDateMoudle {
 					txts = new ArrayList<TxtBean>();
 				}
 				if ("anim".equals(parser.getName())) {
-					String event2 = parser.getAttributeValue(0);
+					String eventName = parser.getAttributeValue(0);
 					// A non-numeric size throws and drops every date module, not just this entry.
 					float size = Float.valueOf(parser.getAttributeValue(1));
 					String color = parser.getAttributeValue(2);
@@ -85,7 +85,7 @@ public class InitDateMoudle {
 					// "ownDesignPackage/f.ttf".
 					ttfPath = CacheForOwnDesign.mainPath+ttfPath;
 					TxtBean txt = new TxtBean();
-					txt.setEvent(event2);
+					txt.setEvent(eventName);
 					txt.setSize(size);
 					txt.setColor(color);
 					txt.setTtfPath(ttfPath);
